@@ -1,0 +1,19 @@
+package com.welvavex.app.analytics;
+
+import android.app.Activity;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+import com.welvavex.app.common.R;
+
+public class AnalyticsModule {
+    /**
+     * Returns a new Tracker on every call, configured from R.xml.analytics and bound to the given
+     * activity's GoogleAnalytics instance.
+     */
+    Tracker getTracker(final Activity activity) {
+        Tracker tracker = GoogleAnalytics.getInstance(activity).newTracker(R.xml.analytics);
+
+        return tracker;
+    }
+}

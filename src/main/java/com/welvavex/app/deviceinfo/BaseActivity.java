@@ -58,7 +58,7 @@ public abstract class BaseActivity
             this.activePosition = savedInstance.getInt("com.welvavex.app.activePosition");
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Subclasses must accept a null NavigationView; this is also called again on every
@@ -76,8 +76,8 @@ public abstract class BaseActivity
         }
 
         // pager and tabs are only available to subclasses after this method returns.
-        this.pager = (ViewPager) findViewById(R.id.container);
-        this.tabs = (TabLayout) findViewById(R.id.tabs);
+        this.pager = findViewById(R.id.container);
+        this.tabs = findViewById(R.id.tabs);
 
         this.pager.addOnPageChangeListener(this);
     }

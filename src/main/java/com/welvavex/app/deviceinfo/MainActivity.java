@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity {
 
         }
 
-        ViewGroup containerView = (ViewGroup) findViewById(R.id.glView);
+        ViewGroup containerView = findViewById(R.id.glView);
 
         // 1x1 GL surface hosting the renderer
         GLSurfaceView glView = new GLSurfaceView(this);

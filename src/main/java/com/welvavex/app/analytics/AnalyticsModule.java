@@ -12,8 +12,6 @@ public class AnalyticsModule {
      * activity's GoogleAnalytics instance.
      */
     Tracker getTracker(final Activity activity) {
-        Tracker tracker = GoogleAnalytics.getInstance(activity).newTracker(R.xml.analytics);
-
-        return tracker;
+        return GoogleAnalytics.getInstance(activity).newTracker(R.xml.analytics);
     }
 }

@@ -11,7 +11,7 @@ public class AnalyticsModule {
      * Returns a new Tracker on every call, configured from R.xml.analytics and bound to the given
      * activity's GoogleAnalytics instance.
      */
-    Tracker getTracker(final Activity activity) {
+    Tracker provideTracker(final Activity activity) {
         return GoogleAnalytics.getInstance(activity).newTracker(R.xml.analytics);
     }
 }

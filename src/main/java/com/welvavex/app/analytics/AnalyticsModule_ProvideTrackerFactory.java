@@ -33,7 +33,7 @@ public final class AnalyticsModule_ProvideTrackerFactory implements Factory<Trac
     // A null Tracker from the module fails here with a NullPointerException instead of being
     // injected.
     return Preconditions.checkNotNull(
-        module.getTracker(activityProvider.get()),
+        module.provideTracker(activityProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -52,7 +52,7 @@ public class DeviceInfo {
                 DisplayMetrics metrics = context.getResources().getDisplayMetrics();
                 add(rows, "Board", Build.BOARD);
                 add(rows, "Hardware", Build.HARDWARE);
-                add(rows, "CPU ABIs", Build.VERSION.SDK_INT >= 21
+                add(rows, "CPU ABIs", Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                         ? TextUtils.join(", ", Build.SUPPORTED_ABIS) : Build.CPU_ABI);
                 add(rows, "Cores", String.valueOf(Runtime.getRuntime().availableProcessors()));
                 add(rows, "Screen", metrics.widthPixels + " x " + metrics.heightPixels + " px");

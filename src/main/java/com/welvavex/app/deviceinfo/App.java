@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
 
 import com.welvavex.app.analytics.AnalyticsModule;
 import com.welvavex.app.deviceinfo.component.ActivityComponent;
@@ -20,7 +21,7 @@ public class App extends Application {
     private AppComponent component;
 
     @Override
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     public void onCreate() {
         // Assigned before super.onCreate() so the static context is set before any later setup in
         // this method runs.

@@ -78,7 +78,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private final class FragmentComponentImpl implements FragmentComponent {
             private final AnalyticsModule module;
-            private Provider<Tracker> tracker;
+            private Provider<Tracker> trackerProvider;
             private MembersInjector<DeviceInfoFragment> injector;
 
             private FragmentComponentImpl(AnalyticsModule module) {
@@ -89,12 +89,12 @@ public final class DaggerAppComponent implements AppComponent {
             private void initialize() {
                 // Not wrapped in DoubleCheck, so each injected fragment triggers a new Tracker
                 // built against the shared Activity.
-                this.tracker =
+                this.trackerProvider =
                         AnalyticsModule_ProvideTrackerFactory.create(
                                 module, activityProvider);
                 // The injector is created once per fragment component and reused for every inject
                 // call.
-                this.injector = DeviceInfoFragment_MembersInjector.create(tracker);
+                this.injector = DeviceInfoFragment_MembersInjector.create(trackerProvider);
             }
 
             @Override
